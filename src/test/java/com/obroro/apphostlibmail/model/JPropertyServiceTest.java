@@ -1,5 +1,6 @@
 package com.obroro.apphostlibmail.model;
 
+import com.obroro.apphostlibmail.model.dao.JPropertyDAO;
 import com.obroro.apphostlibmail.model.entity.JProperties;
 import com.obroro.apphostlibmail.model.entity.JProperty;
 import com.obroro.apphostlibmail.model.enums.EPropertyName;
@@ -7,12 +8,18 @@ import com.obroro.apphostlibmail.model.service.JPropertyService;
 import org.junit.After;
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /**
  * Runs against the apphost_auth database of src/main/sql/apphost_auth.sql, and leaves its property
@@ -72,5 +79,40 @@ public class JPropertyServiceTest {
         assertEquals(2, rows.size());
         assertEquals(1, rows.stream().filter(p -> p == null).count());
         assertEquals("2525", rows.stream().filter(p -> p != null).findFirst().get().getValue());
+    }
+
+    @Test
+    public void daoClosesItsStatementsWhenTheReadFails() throws Exception {
+
+        store("SMTP_HOST", "a", "SMTP_PORT", "25");
+        JPropertyDAO dao = new JPropertyDAO();
+        List<Statement> opened = new ArrayList<>();
+
+        try (Connection real = JConnectionManager.getInstance().getConnection()) {
+            // Every read of more rows than MAX_JOIN_SIZE fails on the server.
+            real.createStatement().execute("SET SESSION max_join_size = 1");
+            Connection conn = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{Connection.class}, (proxy, method, args) -> {
+                        Object result = method.invoke(real, args);
+                        if (result instanceof Statement)
+                            opened.add((Statement) result);
+                        return result;
+                    });
+            try {
+                dao.readByCriteria(conn, null);
+                fail();
+            } catch (SQLException expected) {
+            }
+            try {
+                dao.readByName(conn, EPropertyName.SMTP_HOST);
+                fail();
+            } catch (SQLException expected) {
+            }
+            real.createStatement().execute("SET SESSION max_join_size = DEFAULT");
+        }
+
+        assertEquals(2, opened.size());
+        for (Statement s : opened)
+            assertTrue(s.isClosed());
     }
 }

@@ -22,18 +22,22 @@ public class JPropertyDAO implements IBaseDAO<JProperty> {
         String sql = "SELECT * FROM property WHERE TRUE " + applyCriteria(criteria);
 
         Statement s = conn.createStatement();
-        ResultSet rs = s.executeQuery(sql);
-
         List<JProperty> list = new ArrayList<>();
 
-        while (rs.next()) {
-            // Unknown names make extract return null, so the list can contain nulls. Callers
-            // filter them out.
-            list.add(extract(rs));
-        }
+        // Closing the statement on failure also closes its result set.
+        try {
+            ResultSet rs = s.executeQuery(sql);
 
-        rs.close();
-        s.close();
+            while (rs.next()) {
+                // Unknown names make extract return null, so the list can contain nulls. Callers
+                // filter them out.
+                list.add(extract(rs));
+            }
+
+            rs.close();
+        } finally {
+            s.close();
+        }
 
         return list;
     }
@@ -63,16 +67,19 @@ public class JPropertyDAO implements IBaseDAO<JProperty> {
         ps = conn.prepareStatement("SELECT * FROM property WHERE name=?");
         // The name column holds the enum constant name, for example SMTP_PORT, which getEnum maps
         // back.
-        ps.setString(1, key.name());
+        try {
+            ps.setString(1, key.name());
 
-        ResultSet rs = ps.executeQuery();
+            ResultSet rs = ps.executeQuery();
 
-        if (rs.next()) {
-            property = extract(rs);
+            if (rs.next()) {
+                property = extract(rs);
+            }
+
+            rs.close();
+        } finally {
+            ps.close();
         }
-
-        rs.close();
-        ps.close();
 
         return property;
     }
