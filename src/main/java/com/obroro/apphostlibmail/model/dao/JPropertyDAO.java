@@ -61,13 +61,12 @@ public class JPropertyDAO implements IBaseDAO<JProperty> {
      */
     public JProperty readByName(Connection conn, EPropertyName key) throws Exception {
 
-        PreparedStatement ps;
         JProperty property = null;
 
-        ps = conn.prepareStatement("SELECT * FROM property WHERE name=?");
-        // The name column holds the enum constant name, for example SMTP_PORT, which getEnum maps
-        // back.
+        PreparedStatement ps = conn.prepareStatement("SELECT * FROM property WHERE name=?");
         try {
+            // The name column holds the enum constant name, for example SMTP_PORT, which getEnum
+            // maps back.
             ps.setString(1, key.name());
 
             ResultSet rs = ps.executeQuery();
