@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The shown DAOs only use the connection they are given and never commit or close it. The service
+ * The DAOs only use the connection they are given and never commit or close it. The service
  * layer does both.
  */
 public interface IBaseDAO<E extends JBaseEntity> {
