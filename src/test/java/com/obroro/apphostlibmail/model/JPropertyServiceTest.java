@@ -99,16 +99,20 @@ public class JPropertyServiceTest {
                         return result;
                     });
             try {
-                dao.readByCriteria(conn, null);
-                fail();
-            } catch (SQLException expected) {
+                try {
+                    dao.readByCriteria(conn, null);
+                    fail();
+                } catch (SQLException expected) {
+                }
+                try {
+                    dao.readByName(conn, EPropertyName.SMTP_HOST);
+                    fail();
+                } catch (SQLException expected) {
+                }
+            } finally {
+                // The connection goes back to the pool, so a failed assertion must not leave the limit set.
+                real.createStatement().execute("SET SESSION max_join_size = DEFAULT");
             }
-            try {
-                dao.readByName(conn, EPropertyName.SMTP_HOST);
-                fail();
-            } catch (SQLException expected) {
-            }
-            real.createStatement().execute("SET SESSION max_join_size = DEFAULT");
         }
 
         assertEquals(2, opened.size());
